@@ -289,7 +289,6 @@ public class CavTSDBBridge {
        return newChildren;
       }
       
-      // Follows only the first node of each level down to a node named "Tier".
       private TreeNodeStructure getTierNode(List<TreeNodeStructure> tree){
       	 try {
       		 if(tree == null || tree.size() <= 0) {
@@ -299,8 +298,11 @@ public class CavTSDBBridge {
       				TreeNodeStructure treeNode = tree.get(i);
       				  if(treeNode != null && treeNode.getName().equals("Tier")) {
       					  return treeNode;
-      				  }else {
-      					  return getTierNode(treeNode.getChildren());
+      				  }else if(treeNode != null) {
+      					  TreeNodeStructure tierNode = getTierNode(treeNode.getChildren());
+      					  if(tierNode != null) {
+      						  return tierNode;
+      					  }
       				  }
       			}
       		 }
