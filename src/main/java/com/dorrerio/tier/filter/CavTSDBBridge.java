@@ -333,11 +333,13 @@ public class CavTSDBBridge {
 					    		    	  }else {
 					    		    		  newMetaDataCtx.add(metaData);
 					    		    	  }
+					    		      }else if(metaData != null) {
+					    		      	newMetaDataCtx.add(metaData);
 					    		      }
 					    	 }
 					    	 metaDataCtxObj.setMdata(newMetaDataCtx);
 					     }
-					     if(metaDataCtxObj.getMdata().size() > 0) {
+					     if(metaDataCtxObj != null && metaDataCtxObj.getMdata() != null && metaDataCtxObj.getMdata().size() > 0) {
 					    	 newGrpMetaData.add(metaDataCtxObj);
 					     }
 				}
@@ -391,8 +393,12 @@ public class CavTSDBBridge {
 		  				    						    }
 		  				    						 newResMetricData.add(metricData);
 		  				    					   }
+		  				    				   }else {
+		  				    				   	newResMetricData.add(metricData);
 		  				    				   }
 		  				    			   }
+		  				    		   }else if(metricData != null) {
+		  				    		   	newResMetricData.add(metricData);
 		  				    		   }
 		  				    	}
 		  				    	graphData.setData(newResMetricData);

@@ -3,8 +3,10 @@ package com.dorrerio.tier.filter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -14,7 +16,7 @@ import org.dorrerio.main.auditlogging.dto.HTTPHeaderInfo;
 
 public class PrivilegesUtility {
   private final static Logger logger = LogManager.getLogger(PrivilegesUtility.class);
-  static HashMap<String, CapabilityInfo> userCapability = new HashMap<String,CapabilityInfo>();
+  static Map<String, CapabilityInfo> userCapability = Collections.synchronizedMap(new HashMap<String,CapabilityInfo>());
   
   
   public static boolean checkTierCapability(String tierName) {
@@ -33,6 +35,9 @@ public class PrivilegesUtility {
 		  capabilityInfo = userCapability.get(userName);
 	  }
 	  logger.info("user name ={}",capabilityInfo);
+	  if(capabilityInfo == null) {
+		  return false;
+	  }
 	  if(capabilityInfo != null && capabilityInfo.getHmTiers() != null && capabilityInfo.getHmTiers().size() > 0 && tierName != null) {
 		  if(capabilityInfo.getHmTiers().get("All") != null) {
 			  return true;

@@ -188,14 +188,14 @@ class CavTSDBBridgeTest {
   private static List<String> metrics(DataResponseDTO response) {
     List<String> list = new ArrayList<String>();
     for(ResponseMetricData metric : response.getGrpData().getMFrequency().get(0).getData()) {
-      list.add(metric.getSubject().getTags().get(0).getsName());
+      list.add(metric.getSubject() == null ? "no subject" : metric.getSubject().getTags().get(0).getsName());
     }
     return list;
   }
 
   private static void dataAnswer() {
     List<ResponseMetricData> data = new ArrayList<ResponseMetricData>();
-    String[][] metrics = {{"Tier>Server", "TierA>s1"}, {"Tier>Server", "TierB>s1"}, {"Server>Tier", "s2>TierA"}, {"Server>Tier", "TierA>TierB"}, {"Server>Host", "s3>h1"}};
+    String[][] metrics = {{"Tier>Server", "TierA>s1"}, {"Tier>Server", "TierB>s1"}, {"Server>Tier", "s2>TierA"}, {"Server>Tier", "TierA>TierB"}, {"Server>Host", "s3>h1"}, {null, "s4"}};
     for(String[] m : metrics) {
       SubjectTags tag = new SubjectTags();
       tag.setsMeta(m[0]);
@@ -206,6 +206,7 @@ class CavTSDBBridgeTest {
       metric.setSubject(subject);
       data.add(metric);
     }
+    data.add(new ResponseMetricData());
     ResponseGraphData graph = new ResponseGraphData();
     graph.setData(data);
     ResponseData grpData = new ResponseData();
@@ -217,7 +218,7 @@ class CavTSDBBridgeTest {
 
   @Test
   void graphDataKeepsMetricsOfVisibleTiers() {
-    List<String> kept = Arrays.asList("TierA>s1", "s2>TierA", "s3>h1");
+    List<String> kept = Arrays.asList("TierA>s1", "s2>TierA", "s3>h1", "s4", "no subject");
     dataAnswer();
     assertEquals(kept, metrics(bridge.getDataDTO(new DataContextRequestDTO())));
     dataAnswer();

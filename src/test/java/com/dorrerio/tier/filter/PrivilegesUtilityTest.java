@@ -51,13 +51,16 @@ class PrivilegesUtilityTest {
   }
 
   @Test
-  void withoutAKnownUserEveryTierIsAllowed() {
+  void withoutAKnownUserNoTierIsAllowed() {
     actAs("nobody-in-the-acl");
-    assertTrue(PrivilegesUtility.checkTierCapability("TierB"));
+    assertFalse(PrivilegesUtility.checkTierCapability("TierB"));
+    grant("bob");
+    actAs("bob");
+    assertFalse(PrivilegesUtility.checkTierCapability("TierB"));
     HTTPHeaderInfo.setCctx(new HashMap<String, String>());
-    assertTrue(PrivilegesUtility.checkTierCapability("TierB"));
+    assertFalse(PrivilegesUtility.checkTierCapability("TierB"));
     HTTPHeaderInfo.setCctx(null);
-    assertTrue(PrivilegesUtility.checkTierCapability("TierB"));
+    assertFalse(PrivilegesUtility.checkTierCapability("TierB"));
   }
 
   @Test
