@@ -2,7 +2,6 @@ package com.dorrerio.tier.filter;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +37,7 @@ public class PrivilegesUtility {
 	  if(capabilityInfo == null) {
 		  return false;
 	  }
-	  if(capabilityInfo != null && capabilityInfo.getHmTiers() != null && capabilityInfo.getHmTiers().size() > 0 && tierName != null) {
+	  if(capabilityInfo.getHmTiers() != null && capabilityInfo.getHmTiers().size() > 0 && tierName != null) {
 		  if(capabilityInfo.getHmTiers().get("All") != null) {
 			  return true;
 		  }else  if(capabilityInfo.getHmTiers().get(tierName) == null) {
@@ -63,8 +62,7 @@ public class PrivilegesUtility {
 	      Constructor<?> constructor = clazz.getConstructor(String.class);
 	      Object instance = constructor.newInstance(username);
 	      Method method = clazz.getMethod("getHmTiers");
-	      HashMap<String,Integer> hashMap =  (HashMap<String, Integer>) method.invoke(instance);
-	      return hashMap;
+	      return (HashMap<String, Integer>) method.invoke(instance);
 	  }catch(Exception e) {
 		  logger.error("Exception = ",e);
 		  return null;
@@ -86,8 +84,7 @@ public class PrivilegesUtility {
 						  String patternVal = key.replaceAll("Pattern##","");
 						  if(patternVal != null && patternVal.length() > 0) {
 							  if(tierPatternValue != null) {
-								  String newPatternVal = tierPatternValue + "|" + patternVal;
-								  tierPatternValue = newPatternVal;
+								  tierPatternValue = tierPatternValue + "|" + patternVal;
 							 }else {
 								 tierPatternValue = patternVal;
 							 }
@@ -104,8 +101,6 @@ public class PrivilegesUtility {
   }
   
   public static List<String> filterListBasedOnTier(List<String> vectorList){
-	  List<String> list = new ArrayList<String>();
-	  list = vectorList.stream().filter(str -> checkTierCapability(str)).collect(Collectors.toList());
-	  return list;
+	  return vectorList.stream().filter(str -> checkTierCapability(str)).collect(Collectors.toList());
   }
 }
