@@ -361,7 +361,7 @@ public class CavTSDBBridge {
 		  				    	List<ResponseMetricData> newResMetricData = new ArrayList<ResponseMetricData>();
 		  				    	for(int j = 0 ; j < graphData.getData().size(); j++) {
 		  				    		ResponseMetricData metricData = graphData.getData().get(j);
-		  				    		   if(metricData != null && metricData.getSubject() != null && metricData.getSubject() != null) {
+		  				    		   if(metricData != null && metricData.getSubject() != null) {
 		  				    			   SubjectContext subjects = metricData.getSubject();
 		  				    			   if(subjects != null) {
 		  				    				   List<SubjectTags> subjectTags = subjects.getTags();
